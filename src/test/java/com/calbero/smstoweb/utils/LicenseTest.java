@@ -51,19 +51,18 @@ public class LicenseTest extends StandInTest {
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, account));
     }
 
-    private static AlertDialog agree(String email) {
+    /** Types the email into the manual activation dialog and agrees. */
+    private static void agree(String email) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText field = dialog.findViewById(R.id.email);
-        if (email != null) {
-            field.setText(email);
-        }
+        ((EditText) dialog.findViewById(R.id.email)).setText(email);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
     }
 
     @Test
     public void opensAsLauncherWithNoLicence() throws Exception {
+        assertEquals(License.class.getName(),
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
         License license = open();
         ActionBar bar = license.getSupportActionBar();
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
