@@ -125,12 +125,12 @@ public class License extends AppCompatActivity {
                     if (resultData != null) {
                         accountName = resultData.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
                     }
-                    JSONObject jArrayRequestData = new JSONObject();
+                    JSONObject requestData = new JSONObject();
                     try {
-                        JSONObject jArrayAudioStream = new JSONObject();
-                        jArrayAudioStream.put("acc", encryptByPublic(accountName));
-                        jArrayAudioStream.put("version", "6.02_HMS - 50000042");
-                        jArrayRequestData.put("data", jArrayAudioStream);
+                        JSONObject data = new JSONObject();
+                        data.put("acc", encryptByPublic(accountName));
+                        data.put("version", "6.02_HMS - 50000042");
+                        requestData.put("data", data);
                     } catch (Exception ignore) {
                     }
 
@@ -149,7 +149,7 @@ public class License extends AppCompatActivity {
                             if (Build.VERSION.SDK_INT <= 26) {
                                 apiURL = "http://service.example/index.php?op=";
                             }
-                            MakeRequest.makeRequest(License.this, apiURL + op + "&u=" + Uri.encode(finalAccountName), jArrayRequestData, op);
+                            MakeRequest.makeRequest(License.this, apiURL + op + "&u=" + Uri.encode(finalAccountName), requestData, op);
                         }
                     }.start();
                 } else {
@@ -169,12 +169,12 @@ public class License extends AppCompatActivity {
                     if (resultData != null) {
                         accountName = resultData.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
                     }
-                    JSONObject jArrayRequestData = new JSONObject();
+                    JSONObject requestData = new JSONObject();
                     try {
-                        JSONObject jArrayAudioStream = new JSONObject();
-                        jArrayAudioStream.put("acc", encryptByPublic(accountName));
-                        jArrayAudioStream.put("version", "6.02_HMS - 50000042");
-                        jArrayRequestData.put("data", jArrayAudioStream);
+                        JSONObject data = new JSONObject();
+                        data.put("acc", encryptByPublic(accountName));
+                        data.put("version", "6.02_HMS - 50000042");
+                        requestData.put("data", data);
                     } catch (Exception ignore) {
                     }
 
@@ -194,7 +194,7 @@ public class License extends AppCompatActivity {
                             if (Build.VERSION.SDK_INT <= 26) {
                                 apiURL = "http://service.example/index.php?op=";
                             }
-                            MakeRequest.makeRequest(License.this, apiURL + op + "&u=" + Uri.encode(finalAccountName) + "&h=" + android_id, jArrayRequestData, op);
+                            MakeRequest.makeRequest(License.this, apiURL + op + "&u=" + Uri.encode(finalAccountName) + "&h=" + android_id, requestData, op);
                         }
                     }.start();
                 } else {
@@ -256,12 +256,12 @@ public class License extends AppCompatActivity {
                     if (!Patterns.EMAIL_ADDRESS.matcher(accountName).matches()) {
                         Toast.makeText(this, getString(R.string.email_not_valid), Toast.LENGTH_LONG).show();
                     } else {
-                        JSONObject jArrayRequestData = new JSONObject();
+                        JSONObject requestData = new JSONObject();
                         try {
-                            JSONObject jArrayAudioStream = new JSONObject();
-                            jArrayAudioStream.put("acc", encryptByPublic(accountName));
-                            jArrayAudioStream.put("version", "6.02_HMS - 50000042_m");
-                            jArrayRequestData.put("data", jArrayAudioStream);
+                            JSONObject data = new JSONObject();
+                            data.put("acc", encryptByPublic(accountName));
+                            data.put("version", "6.02_HMS - 50000042_m");
+                            requestData.put("data", data);
                         } catch (Exception ignore) {
                         }
 
@@ -282,7 +282,7 @@ public class License extends AppCompatActivity {
                                 if (Build.VERSION.SDK_INT <= 26) {
                                     apiURL = "http://service.example/index.php?op=";
                                 }
-                                MakeRequest.makeRequest(License.this, apiURL + op + "&u=" + Uri.encode(finalAccountName) + "&h=" + android_id, jArrayRequestData, op);
+                                MakeRequest.makeRequest(License.this, apiURL + op + "&u=" + Uri.encode(finalAccountName) + "&h=" + android_id, requestData, op);
                             }
                         }.start();
                     }
@@ -326,13 +326,13 @@ public class License extends AppCompatActivity {
 
         final String android_id = AppController.getInstance(this).storedId();
         final int op = 60;
-        JSONObject jArrayRequestData = new JSONObject();
+        JSONObject requestData = new JSONObject();
         final String getEmail = AppController.getInstance(this).isEmailActivation();
         try {
-            JSONObject jArrayAudioStream = new JSONObject();
-            jArrayAudioStream.put("acc", encryptByPublic(getEmail));
-            jArrayAudioStream.put("version", "6.02_HMS" + "_manual");
-            jArrayRequestData.put("data", jArrayAudioStream);
+            JSONObject data = new JSONObject();
+            data.put("acc", encryptByPublic(getEmail));
+            data.put("version", "6.02_HMS" + "_manual");
+            requestData.put("data", data);
         } catch (Exception ignore) {
         }
 
@@ -344,7 +344,7 @@ public class License extends AppCompatActivity {
                 if (getEmail == null || getEmail.isEmpty() || getEmail.equals("null")) {
                     runOnUiThread(() -> binding.info.setText(R.string.lic_error));
                 } else {
-                    MakeRequest.makeRequest(License.this, apiURL + op + "&u=" + Uri.encode(getEmail) + "&h=" + android_id, jArrayRequestData, op);
+                    MakeRequest.makeRequest(License.this, apiURL + op + "&u=" + Uri.encode(getEmail) + "&h=" + android_id, requestData, op);
                 }
             }
         }.start();

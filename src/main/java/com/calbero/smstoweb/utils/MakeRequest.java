@@ -16,9 +16,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MakeRequest {
-    public static void makeRequest(final Activity mActivity, final String url, JSONObject jArrayRequestData, final int op) {
+    public static void makeRequest(final Activity mActivity, final String url, JSONObject requestData, final int op) {
 
-        final JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, url, jArrayRequestData, response -> {
+        final JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, url, requestData, response -> {
 
                     Log.e("sms2web", url);
 
