@@ -146,7 +146,7 @@ public class License extends AppCompatActivity {
 
                     new Thread() {
                         public void run() {
-                            if (Build.VERSION.SDK_INT <= 26) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
                                 apiURL = "http://service.example/index.php?op=";
                             }
                             MakeRequest.makeRequest(License.this, apiURL + op + "&u=" + Uri.encode(finalAccountName), requestData, op);
@@ -191,7 +191,7 @@ public class License extends AppCompatActivity {
 
                     new Thread() {
                         public void run() {
-                            if (Build.VERSION.SDK_INT <= 26) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
                                 apiURL = "http://service.example/index.php?op=";
                             }
                             MakeRequest.makeRequest(License.this, apiURL + op + "&u=" + Uri.encode(finalAccountName) + "&h=" + android_id, requestData, op);
@@ -279,7 +279,7 @@ public class License extends AppCompatActivity {
 
                         new Thread() {
                             public void run() {
-                                if (Build.VERSION.SDK_INT <= 26) {
+                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
                                     apiURL = "http://service.example/index.php?op=";
                                 }
                                 MakeRequest.makeRequest(License.this, apiURL + op + "&u=" + Uri.encode(finalAccountName) + "&h=" + android_id, requestData, op);
@@ -338,7 +338,7 @@ public class License extends AppCompatActivity {
 
         new Thread() {
             public void run() {
-                if (Build.VERSION.SDK_INT <= 26) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
                     apiURL = "http://service.example/index.php?op=";
                 }
                 if (getEmail == null || getEmail.isEmpty() || getEmail.equals("null")) {
