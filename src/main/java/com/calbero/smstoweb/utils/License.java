@@ -230,11 +230,10 @@ public class License extends AppCompatActivity {
 
     @SuppressLint("SetTextI18n")
     private void AlertD(final int type) {
-        LayoutInflater ifnlt = LayoutInflater.from(this);
-        @SuppressLint("InflateParams") View v = ifnlt.inflate(R.layout.activation, null);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.activation, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        EditText editText;
-        editText = v.findViewById(R.id.email);
+        EditText editText = v.findViewById(R.id.email);
         editText.setTextColor(ContextCompat.getColor(this, R.color.black));
         editText.setFocusable(true);
         String getEmail = AppController.getInstance(this).isEmailActivation();
@@ -269,11 +268,9 @@ public class License extends AppCompatActivity {
                             ProgressHelper.showDialog(License.this, getString(R.string.please_wait));
                         }
                         final String android_id = AppController.getInstance(this).storedId();
-                        final String finalAccountName = accountName;
-                        final int op = type;
 
                         try {
-                            AppController.getInstance(this).putEmailActivation(finalAccountName);
+                            AppController.getInstance(this).putEmailActivation(accountName);
                         } catch (Exception ignore) {
                         }
 
@@ -282,7 +279,7 @@ public class License extends AppCompatActivity {
                                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
                                     apiURL = "http://service.example/index.php?op=";
                                 }
-                                MakeRequest.makeRequest(License.this, apiURL + op + "&u=" + Uri.encode(finalAccountName) + "&h=" + android_id, requestData, op);
+                                MakeRequest.makeRequest(License.this, apiURL + type + "&u=" + Uri.encode(accountName) + "&h=" + android_id, requestData, type);
                             }
                         }.start();
                     }
