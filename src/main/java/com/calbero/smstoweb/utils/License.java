@@ -153,7 +153,7 @@ public class License extends AppCompatActivity {
                         }
                     }.start();
                 } else {
-                    AlertD(50);
+                    showActivationDialog(50);
                 }
             });
 
@@ -198,7 +198,7 @@ public class License extends AppCompatActivity {
                         }
                     }.start();
                 } else {
-                    AlertD(60);
+                    showActivationDialog(60);
                 }
             });
 
@@ -229,7 +229,7 @@ public class License extends AppCompatActivity {
 
 
     @SuppressLint("SetTextI18n")
-    private void AlertD(final int type) {
+    private void showActivationDialog(final int type) {
         LayoutInflater inflater = LayoutInflater.from(this);
         @SuppressLint("InflateParams") View v = inflater.inflate(R.layout.activation, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
