@@ -85,10 +85,10 @@ public class Ads {
 
     private static BannerAdSize getAdSize(Context context_banner) {
         DisplayMetrics displayMetrics = context_banner.getResources().getDisplayMetrics();
-        int density = displayMetrics.widthPixels;
+        int widthPixels = displayMetrics.widthPixels;
         int adWidthPixels = mAdView.getWidth();
         if (adWidthPixels == 0) {
-            adWidthPixels = density;
+            adWidthPixels = widthPixels;
         }
         int adWidth = Math.round(adWidthPixels / displayMetrics.density);
         return BannerAdSize.stickySize(context_banner, adWidth);
