@@ -34,12 +34,12 @@ public class MakeRequest {
                             try {
                                 String status = response.getString("status");
                                 String getAccount = response.getString("account");
-                                String Wait = mActivity.getString(R.string.request_lic_success) + ", " + mActivity.getString(R.string.purchase_not_owned) + " " + getAccount;
+                                String message = mActivity.getString(R.string.request_lic_success) + ", " + mActivity.getString(R.string.purchase_not_owned) + " " + getAccount;
                                 if (status.equals("ok")) {
                                     Toast.makeText(mActivity, R.string.request_lic_success, Toast.LENGTH_SHORT).show();
                                     mActivity.runOnUiThread(() -> {
                                         TextView textView = mActivity.findViewById(R.id.info);
-                                        textView.setText(Wait);
+                                        textView.setText(message);
                                     });
                                 }
                             } catch (JSONException e) {
