@@ -8,9 +8,9 @@ import com.huawei.hms.push.RemoteMessage;
 
 public class CustomPushService extends HmsMessageService {
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.i("sms2web", "receive token:" + s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.i("sms2web", "receive token:" + token);
     }
 
     @Override
